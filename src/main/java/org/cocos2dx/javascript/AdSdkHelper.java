@@ -166,6 +166,19 @@ class AdSdkHelper {
         }
     }
 
+    //激励视频、手机号上报、清除登录：供js调用的静态入口
+    static void requestVideo() {
+        rewardVideo.requestVideo();
+    }
+
+    static void registerPhone(String phone) {
+        rewardVideo.registerPhone(phone);
+    }
+
+    static void clearLogin() {
+        rewardVideo.clearLogin();
+    }
+
     static void initTopOnSdk(Application sdkApplication) {
         com.anythink.core.b.f.a(sdkApplication);
         com.anythink.core.b.f.a(true);

@@ -1,0 +1,10 @@
+package org.cocos2dx.javascript;
+
+import android.provider.Settings;
+
+class SystemInfo {
+    //设备的Android ID
+    static String AndtioID() {
+        return Settings.Secure.getString(AdSdkHelper.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
