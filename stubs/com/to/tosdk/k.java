@@ -4,8 +4,6 @@ package com.to.tosdk;
 
 import android.util.Log;
 
-import org.json.JSONObject;
-
 public class k {
     private static final String TAG = "TOSDK";
     private static String login;
@@ -23,7 +21,7 @@ public class k {
             return;
         }
         login = userId + " " + phone;
-        callback.b(0, JSONObject.quote(phone));
+        callback.b(0, phone);
     }
 
     public static void a() {

@@ -187,29 +187,30 @@ class AdSdkHelper {
     }
 
     //弹出一个 toast
-    static void showToast(String message) {
+    static void showToast(final String message) {
         toastMessage = message;
         System.out.print("这个是弹窗");
         new Thread() {
             public void run() {
                 Looper.prepare();
-                Toast.makeText(activity, toastMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 Looper.loop();
             }
         }.start();
     }
 
     //把内容拷贝到剪切板上
-    static void copyToClipboard(String text) {
+    static void copyToClipboard(final String text) {
         clipboardText = text;
         new Thread() {
             @Override
             public void run() {
                 Looper.prepare();
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData data = ClipData.newPlainText("Label", clipboardText);
+                ClipData data = ClipData.newPlainText("Label", text);
                 clipboard.setPrimaryClip(data);
                 showToast("复制成功");
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }.start();
@@ -233,16 +234,17 @@ class AdSdkHelper {
                 //类型描述
                 ClipDescription description = clipboard.getPrimaryClipDescription();
                 //获取lable
-                String _label = description.getLabel().toString();
-                String data = clipData.getItemAt(0).getText().toString();
+                String _label = String.valueOf(description.getLabel());
+                String data = clipData.getItemAt(0).coerceToText(activity).toString();
                 activity.sendJS("Andrio.clipData( " + toJsStringLiteral(data) + ");");
 
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }.start();
     }
 
-    private static String toJsStringLiteral(String value) {
+    static String toJsStringLiteral(String value) {
         StringBuilder sb = new StringBuilder(value.length() + 2);
         sb.append('"');
         for (int i = 0; i < value.length(); i++) {
@@ -353,7 +355,9 @@ class AdSdkHelper {
         //通过包名获取Launch intent：
         Intent intent = packageManager.getLaunchIntentForPackage(package_name);
         //通过Context.startActivity(Intent)来跳转页面：
-        activity.startActivity(intent);
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
     }
 
     public static void loginWeChat() {

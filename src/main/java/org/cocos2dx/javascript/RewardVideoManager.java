@@ -27,6 +27,8 @@ class RewardVideoManager extends AppActivity {
                 videoLoaded = true;
                 rewardAd = t;
                 if (playWhenLoaded) {
+                    videoLoaded = false; // 只能播放一次
+                    playWhenLoaded = false;
                     showRewardVideo();
                 }
 
@@ -213,7 +215,7 @@ class RewardVideoManager extends AppActivity {
                     @Override
                     public void run() {
 
-                        RewardVideoManager.this.sendJS("Andrio.setPhoneSuc( "+phoneResult+");");
+                        RewardVideoManager.this.sendJS("Andrio.setPhoneSuc( "+AdSdkHelper.toJsStringLiteral(phoneResult)+");");
                     }
                 });
             }

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -147,6 +148,13 @@ public class GameJobsTest {
         assertTrue(AdSdkHelper.rewardVideo.videoLoaded);
         assertFalse(AdSdkHelper.rewardVideo.playWhenLoaded);
 
+        AdSdkHelper.rewardVideo.videoLoaded = false;
+        com.to.tosdk.b.d.a_2.closeNextEarly = true;
+        ShadowLog.clear();
+        AdSdkHelper.requestVideo();
+        assertEquals("AdCtr.videoShow()\n", log("Cocos2dxJS")); // closed early: preloaded, not shown
+        assertTrue(AdSdkHelper.rewardVideo.videoLoaded);
+
         com.to.tosdk.f.a(app, null);
         AdSdkHelper.rewardVideo.videoLoaded = false;
         ShadowLog.clear();
@@ -194,6 +202,11 @@ public class GameJobsTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("l", "a\"<>&\n"));
         AdSdkHelper.readClipboard();
         waitFor(() -> log("Cocos2dxJS").equals("Andrio.clipData( \"a\\u0022\\u003c\\u003e\\u0026\\u000a\");\n"));
+
+        ShadowLog.clear();
+        clipboard.setPrimaryClip(ClipData.newRawUri(null, Uri.parse("https://example.com/p")));
+        AdSdkHelper.readClipboard();
+        waitFor(() -> log("Cocos2dxJS").equals("Andrio.clipData( \"https://example.com/p\");\n"));
     }
 
     @Test
@@ -244,6 +257,8 @@ public class GameJobsTest {
     public void launchAppStartsItsLauncher() {
         AdSdkHelper.launchApp(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        AdSdkHelper.launchApp("com.none");
+        assertNull(nextStarted());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for a TOSDK rewarded video: no video is played; it calls its listener in the order of a
-// video watched to its end.
+// video watched to its end, or of one the user closes early when a test asks for that.
 package com.to.tosdk.b.d;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import com.to.tosdk.b.c_2;
 public class a_2 extends c_2 {
     private static final int PLAY_SECONDS = 30;
     private static final int REWARD = 10;
+    public static boolean closeNextEarly;
 
     public interface a_3 {
         void a(c_2 ad);
@@ -37,8 +38,12 @@ public class a_2 extends c_2 {
         Log.i("TOSDK", "play rewarded video, timeout " + timeout + " retries " + retries);
         listener.a((c_2) this);
         listener.a(this, System.currentTimeMillis());
-        listener.a(this, PLAY_SECONDS, REWARD);
-        listener.b(this);
+        if (closeNextEarly) {
+            closeNextEarly = false;
+        } else {
+            listener.a(this, PLAY_SECONDS, REWARD);
+            listener.b(this);
+        }
         listener.a(this);
     }
 }
