@@ -410,7 +410,7 @@ class AdSdkHelper {
 
     public static void openUrl(String url) {
         Uri uri = Uri.parse(url);
-        Intent intent = new android.content.Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         activity.startActivity(intent);
     }
 
@@ -433,7 +433,7 @@ class AdSdkHelper {
     public static String getSignatureSha1() {
         Signature[] arrayOfSignature = null;
         try {
-            arrayOfSignature = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 64).signatures;
+            arrayOfSignature = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             byte[] sginBytes = arrayOfSignature[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("SHA1");
             byte[] keyBytes = md.digest(sginBytes);
@@ -468,7 +468,7 @@ class AdSdkHelper {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         };
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> mPermissionList = new ArrayList<>();
             for (int i = 0; i < permissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
