@@ -431,12 +431,12 @@ class AdSdkHelper {
     }
 
     public static String getSignatureSha1() {
-        Signature[] arrayOfSignature = null;
+        Signature[] signatures = null;
         try {
-            arrayOfSignature = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
-            byte[] sginBytes = arrayOfSignature[0].toByteArray();
+            signatures = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            byte[] signatureBytes = signatures[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("SHA1");
-            byte[] keyBytes = md.digest(sginBytes);
+            byte[] keyBytes = md.digest(signatureBytes);
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < keyBytes.length; i++) {
                 String str = Integer.toHexString(keyBytes[i] & 0xff);

@@ -195,7 +195,7 @@ class RewardVideoManager extends AppActivity {
 
     //向tosdk上报手机号
     public void registerPhone(String phone){
-        k.a(SystemInfo.AndtioID(), phone, new k.a_2() {
+        k.a(SystemInfo.getAndroidId(), phone, new k.a_2() {
 
             @Override
             public void a(int code, String msg) {

@@ -4,7 +4,7 @@ import android.provider.Settings;
 
 class SystemInfo {
     //设备的Android ID
-    static String AndtioID() {
+    static String getAndroidId() {
         return Settings.Secure.getString(AdSdkHelper.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
